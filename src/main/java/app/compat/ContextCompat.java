@@ -1,0 +1,147 @@
+package app.compat;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.SparseArray;
+import android.util.TypedValue;
+
+import java.io.File;
+import java.util.WeakHashMap;
+
+import w.g_2;
+
+import y.f_2;
+
+@SuppressLint("PrivateConstructorForUtilityClass")
+public class ContextCompat {
+    public static final Object a = new Object();
+
+    public static final class b_2 {
+        public static File getNoBackupFilesDir(Context context) {
+            return context.getNoBackupFilesDir();
+        }
+
+        public static Drawable getDrawable(Context context, int id) {
+            return context.getDrawable(id);
+        }
+
+        public static File getCodeCacheDir(Context context) {
+            return context.getCodeCacheDir();
+        }
+    }
+
+    public static final class a_3 {
+        public static void startActivity(Context context, Intent intent, Bundle bundle) {
+            context.startActivity(intent, bundle);
+        }
+
+        public static void startActivities(Context context, Intent[] intentArr, Bundle bundle) {
+            context.startActivities(intentArr, bundle);
+        }
+    }
+
+    public static final class c {
+        public static int getColor(Context context, int id) {
+            return context.getColor(id);
+        }
+
+        public static <T> T getSystemService(Context context, Class<T> cls) {
+            return context.getSystemService(cls);
+        }
+
+        public static String getSystemServiceName(Context context, Class<?> cls) {
+            return context.getSystemServiceName(cls);
+        }
+    }
+
+    public static int checkSelfPermission(ContextWrapper contextWrapper, String str) {
+        if (str != null) {
+            // POST_NOTIFICATIONS is answered from whether notifications are enabled when
+            // c0.a_2.a() is false, returning 0 for granted and -1 for denied; every other
+            // permission is checked for this process.
+            return (c0.a_2.a() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? contextWrapper.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : new g_2(contextWrapper).a.areNotificationsEnabled() ? 0 : -1;
+        } else {
+            // A null permission fails at once instead of being passed to the platform check.
+            throw new NullPointerException("permission must be non-null");
+        }
+    }
+
+    public static ColorStateList getColorStateList(Context context, int id) {
+        ColorStateList colorStateList;
+        Resources resources = context.getResources();
+        Resources.Theme theme = context.getTheme();
+        f_2.d_2 key = new f_2.d_2(resources, theme);
+        Object obj = f_2.c;
+        // The cache is shared across threads, so every read and write happens under f_2.c.
+        synchronized (obj) {
+            SparseArray<f_2.c> sparseArray = f_2.b.get(key);
+            colorStateList = null;
+            if (!(sparseArray == null || sparseArray.size() <= 0)) {
+                f_2.c entry = sparseArray.get(id);
+                if (entry != null) {
+                    // a cached entry is only valid for the same configuration and theme
+                    if (entry.b.equals(resources.getConfiguration())
+                            && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
+                        colorStateList = entry.a;
+                    } else {
+                        // A stale entry is dropped so a later call can inflate and store a fresh
+                        // one.
+                        sparseArray.remove(id);
+                    }
+                }
+            }
+        }
+        if (colorStateList != null) {
+            return colorStateList;
+        }
+        // One TypedValue is reused per thread to avoid allocating on every lookup.
+        ThreadLocal<TypedValue> threadLocal = f_2.a;
+        TypedValue typedValue = threadLocal.get();
+        if (typedValue == null) {
+            typedValue = new TypedValue();
+            threadLocal.set(typedValue);
+        }
+        resources.getValue(id, typedValue, true);
+        int type = typedValue.type;
+        boolean isColorInt = true;
+        // Types 28 to 31 are the color-int range of TypedValue, which cannot be parsed as XML.
+        if (type < 28 || type > 31) {
+            isColorInt = false;
+        }
+        if (!isColorInt) {
+            XmlResourceParser xml = resources.getXml(id);
+            try {
+                colorStateList = y.b_2.a(resources, xml, theme);
+            } catch (Exception e) {
+                // An inflation failure is logged and the lookup falls back to the framework
+                // instead of throwing.
+                Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
+            }
+        }
+        if (colorStateList == null) {
+            // Framework results are returned without being cached.
+            return f_2.b_2.b(resources, id, theme);
+        }
+        synchronized (f_2.c) {
+            WeakHashMap<f_2.d_2, SparseArray<f_2.c>> weakHashMap = f_2.b;
+            SparseArray<f_2.c> sparseArray2 = weakHashMap.get(key);
+            if (sparseArray2 == null) {
+                sparseArray2 = new SparseArray<>();
+                weakHashMap.put(key, sparseArray2);
+            }
+            // The entry records the configuration and theme it was built for, which the check
+            // above compares later.
+            sparseArray2.append(id, new f_2.c(colorStateList, key.a.getConfiguration(), theme));
+        }
+        return colorStateList;
+    }
+}

@@ -1,0 +1,51 @@
+package app.dashboard
+
+import androidx.activity.n_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import f0.IntervalBuilder
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+import u3.Portion
+
+import v3.LogLevel
+import v3.Logger
+
+class DashboardViewModel: ViewModel() {
+
+    val source = n_2(0)
+    val liveData = MutableLiveData<Portion>()
+    val intervals = IntervalBuilder(1, 1)
+    val version = "1.0.6 (6)"
+
+    init {
+        // The collection runs in viewModelScope, so it is cancelled when the ViewModel is cleared
+        // and never outlives it.
+        viewModelScope.launch {
+            val flow = source.sourceToFlow()
+            // An upstream error ends the flow after its trace is printed; nothing later is posted
+            // or inserted.
+            flow.catch {
+                it.printStackTrace()
+            }.collect {
+                // a null element is reported instead of being shown or stored
+                if (it == null) {
+                    Logger.log(LogLevel.ERROR)
+                }
+                else {
+                    // postValue allows this to run off the main thread.
+                    liveData.postValue(it)
+                    intervals.insert(it)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        println("!!!: onCleared ${hashCode()}")
+    }
+}

@@ -1,0 +1,90 @@
+package app.dashboard;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k3.q_2;
+
+import n2.i_2;
+import n2.n_2;
+
+import u3.HistoryData;
+import u3.IntervalData;
+import u3.LocationData;
+
+public final class HistoryDataMapper<I, O> implements k.a_2 {
+    public final DashboardViewModel viewModel;
+
+    public HistoryDataMapper(DashboardViewModel dashboardViewModel) {
+        this.viewModel = dashboardViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int averageInterval;
+        LocationData aggregated;
+        LocationData location = (LocationData) obj;
+        f0.d_2 intervals = this.viewModel.intervals;
+        int intValue = 0;
+        // With no intervals the signal level stays 0.
+        if (!((List) intervals.b).isEmpty()) {
+            IntervalData lastInterval = (IntervalData) i_2.A((List) intervals.b);
+            // gaps between the most recent points of the last interval, newest first
+            z2.a_2 range = new z2.a_2(lastInterval.locations.size() - 2, Math.max(0, lastInterval.locations.size() - 10), -1);
+            ArrayList arrayList = new ArrayList(n2.e_2.v(range, 10));
+            Iterator it = range.iterator();
+            while (((z2.b_2) it).f) {
+                int nextInt = ((n_2) it).nextInt();
+                // Each gap is the time between point nextInt and the point after it, truncated to
+                // int.
+                arrayList.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.o(q_2.i) - ((LocationData) lastInterval.locations.get(nextInt)).time.o(q_2.i))));
+            }
+            if (arrayList.isEmpty()) {
+                // Fewer than two points gives no gap, which falls through every threshold and
+                // leaves level 0.
+                averageInterval = Integer.MAX_VALUE;
+            } else {
+                Iterator it2 = arrayList.iterator();
+                int i = 0;
+                while (it2.hasNext()) {
+                    i += ((Number) it2.next()).intValue();
+                }
+                // Integer average; gaps of 1000, 1000 and 1300 give 1100, which is level 4, not 5.
+                averageInterval = i / arrayList.size();
+            }
+            // shorter average gaps give a higher signal level
+            if (averageInterval < 1100) {
+                intValue = 5;
+            } else if (averageInterval < 2000) {
+                intValue = 4;
+            } else if (averageInterval < 4500) {
+                intValue = 3;
+            } else if (averageInterval < 7000) {
+                intValue = 2;
+            } else if (averageInterval < 10000) {
+                // An average of 10000 or more keeps level 0.
+                intValue = 1;
+            }
+        }
+        Iterable<IntervalData> iterable = (List) this.viewModel.intervals.b;
+        ArrayList arrayList2 = new ArrayList();
+        for (IntervalData interval : iterable) {
+            if (interval.compacted) {
+                aggregated = interval.aggregated;
+                if (aggregated == null) {
+                    // A compacted interval must already hold its aggregate; it is not recomputed
+                    // here.
+                    throw new IllegalStateException("Compacted IntervalData doesn't have aggregated data calculated");
+                }
+            } else {
+                aggregated = interval.aggregate();
+            }
+            // Intervals whose aggregate is null are left out of the history list.
+            if (aggregated != null) {
+                arrayList2.add(aggregated);
+            }
+        }
+        return new HistoryData(intValue, arrayList2);
+    }
+}

@@ -2,6 +2,7 @@ package history;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.activity.n_2;
@@ -11,13 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemHistoryBinding;
 
-import formatting.Formatters;
+import t3.DateTimeFormats;
 
-import k3.g_2;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.HistoryItem;
+import u3.LocationData;
 
 import ru.quareren.locard.R;
 import ru.quareren.locard.presentation.views.number_view.SymbolView;
@@ -39,16 +41,16 @@ public final class HistoryAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HistoryViewHolder vh = (HistoryViewHolder) holder;
         // Reads from the adapter's current list. `position` must lie within that list's bounds.
-        HistoryItem item = (HistoryItem) c_3.f.get(position);
+        LocationData item = (LocationData) getItem(position);
         Intrinsics.checkNotNullExpressionValue(item, "item");
         SymbolView timeView = vh.timeView;
-        g_2 time = item.time;
-        m3.a_2 isoFormatter = Formatters.ISO_FORMATTER;
+        LocalDateTime time = item.time;
+        DateTimeFormatter isoFormatter = DateTimeFormats.ISO_FORMATTER;
         Intrinsics.checkNotNullParameter(time, "<this>");
-        m3.a_2 formatter = Formatters.ISO_FORMATTER;
+        DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
         // The time is always rendered with `ISO_FORMATTER`, whatever locale is in use.
         n_2.M(formatter, "formatter");
-        String timeText = formatter.a(time);
+        String timeText = formatter.format(time);
         Intrinsics.checkNotNullExpressionValue(timeText, "this.format(ISO_FORMATTER)");
         timeView.setValue(timeText);
         // Altitude and satellites are shown as plain decimal numbers with no unit or rounding.
@@ -58,7 +60,7 @@ public final class HistoryAdapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder d(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // `attachToRoot` is false because the `RecyclerView` attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_history, parent, false);
@@ -97,13 +99,13 @@ public final class HistoryAdapter
         public static final HistoryAdapter.ItemDiffCallback INSTANCE = new HistoryAdapter.ItemDiffCallback();
 
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual((HistoryItem) oldItem, (HistoryItem) newItem);
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual((LocationData) oldItem, (LocationData) newItem);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
-            return Intrinsics.areEqual(((HistoryItem) oldItem).time, ((HistoryItem) newItem).time);
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+            return Intrinsics.areEqual(((LocationData) oldItem).time, ((LocationData) newItem).time);
         }
     }
 }

@@ -144,7 +144,7 @@ public final class CamColor {
         float gT = (p.b_2.K[1][0] * rD) + (p.b_2.K[1][1] * gD) + (p.b_2.K[1][2] * bD);
         float bT = (p.b_2.K[2][0] * rD) + (p.b_2.K[2][1] * gD) + (p.b_2.K[2][2] * bD);
         // The ARGB value comes from `z.a_2.a` applied to the three components after matrix `K`.
-        int argb = z.a_2.a(rT, gT, bT);
+        int argb = androidx.core.graphics.ColorUtils.XYZToColor(rT, gT, bT);
         return argb;
     }
 }

@@ -1,15 +1,15 @@
 package x0;
 
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
 
 import java.util.LinkedHashSet;
 
-import v2.h_2;
-import v2.r_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class a_2 implements j0_2 {
+public final class a_2 implements FragmentOnAttachListener {
     public final b_2 d;
 
     public a_2(b_2 d) {
@@ -17,17 +17,17 @@ public final class a_2 implements j0_2 {
     }
 
     @Override
-    public final void e(f0_2 manager, p_2 fragment) {
+    public final void onAttachFragment(FragmentManager manager, Fragment fragment) {
         b_2 owner = this.d;
-        h_2.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         LinkedHashSet entries = owner.e;
-        String key = fragment.B;
-        r_2.a(entries);
+        String key = fragment.getTag();
+        TypeIntrinsics.asMutableCollection(entries);
         // Only a fragment whose key B was in the set acts; removing it means it acts once per
         // registration.
         if (entries.remove(key)) {
             // The owner's f is then passed to fragment.Q.a.
-            fragment.Q.a(owner.f);
+            fragment.getLifecycle().addObserver(owner.f);
         }
     }
 }

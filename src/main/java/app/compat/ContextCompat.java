@@ -17,7 +17,9 @@ import android.util.TypedValue;
 import java.io.File;
 import java.util.WeakHashMap;
 
-import w.g_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.core.os.BuildCompat;
 
 import y.f_2;
 
@@ -68,7 +70,7 @@ public class ContextCompat {
             // POST_NOTIFICATIONS is answered from whether notifications are enabled when
             // c0.a_2.a() is false, returning 0 for granted and -1 for denied; every other
             // permission is checked for this process.
-            return (c0.a_2.a() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? contextWrapper.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : new g_2(contextWrapper).a.areNotificationsEnabled() ? 0 : -1;
+            return (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? contextWrapper.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : NotificationManagerCompat.from(contextWrapper).areNotificationsEnabled() ? 0 : -1;
         } else {
             // A null permission fails at once instead of being passed to the platform check.
             throw new NullPointerException("permission must be non-null");
@@ -120,7 +122,7 @@ public class ContextCompat {
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(id);
             try {
-                colorStateList = y.b_2.a(resources, xml, theme);
+                colorStateList = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 // An inflation failure is logged and the lookup falls back to the framework
                 // instead of throwing.

@@ -1,12 +1,12 @@
 package app.compat;
 
-import androidx.fragment.app.e0_2;
+import androidx.core.util.Consumer;
 
 public interface c {
     /**
      * Both methods take an e0_2 listener.
      */
-    void i(e0_2 listener);
+    void i(Consumer<Integer> listener);
 
-    void q(e0_2 listener);
+    void q(Consumer<Integer> listener);
 }

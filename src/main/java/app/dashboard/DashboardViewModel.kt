@@ -10,7 +10,7 @@ import f0.IntervalBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import u3.Portion
+import u3.LocationData
 
 import v3.LogLevel
 import v3.Logger
@@ -18,8 +18,8 @@ import v3.Logger
 class DashboardViewModel: ViewModel() {
 
     val source = n_2(0)
-    val liveData = MutableLiveData<Portion>()
-    val intervals = IntervalBuilder(1, 1)
+    val liveData = MutableLiveData<LocationData>()
+    @JvmField val intervals = IntervalBuilder(1, 1)
     val version = "1.0.6 (6)"
 
     init {

@@ -1,15 +1,15 @@
 package app.dashboard;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;
 
-import u2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v2.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FunctionObserver implements v {
-    public final l_2 function;
+public final class FunctionObserver implements Observer {
+    public final Function1 function;
 
     /**
      * The function is stored as l_2; only a LocationUpdateReference can be passed in here.
@@ -19,12 +19,12 @@ public final class FunctionObserver implements v {
     }
 
     @Override
-    public final void a(Object obj) {
-        l_2 function = this.function;
+    public final void onChanged(Object obj) {
+        Function1 function = this.function;
         // reading the static field makes sure the fragment class is initialized
         int initMarker = DashboardFragment.c0;
-        h_2.e(function, "$tmp0");
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         // Forwards each observed value unchanged; a null value reaches h as null.
-        function.h(obj);
+        function.invoke(obj);
     }
 }

@@ -4,16 +4,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k3.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
 
-import n2.i_2;
-import n2.n_2;
+import org.threeten.bp.ZoneOffset;
 
 import u3.HistoryData;
 import u3.IntervalData;
 import u3.LocationData;
 
-public final class HistoryDataMapper<I, O> implements k.a_2 {
+public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Function {
     public final DashboardViewModel viewModel;
 
     public HistoryDataMapper(DashboardViewModel dashboardViewModel) {
@@ -25,20 +26,20 @@ public final class HistoryDataMapper<I, O> implements k.a_2 {
         int averageInterval;
         LocationData aggregated;
         LocationData location = (LocationData) obj;
-        f0.d_2 intervals = this.viewModel.intervals;
+        f0.IntervalBuilder intervals = this.viewModel.intervals;
         int intValue = 0;
         // With no intervals the signal level stays 0.
         if (!((List) intervals.b).isEmpty()) {
-            IntervalData lastInterval = (IntervalData) i_2.A((List) intervals.b);
+            IntervalData lastInterval = (IntervalData) CollectionsKt.last((List) intervals.b);
             // gaps between the most recent points of the last interval, newest first
-            z2.a_2 range = new z2.a_2(lastInterval.locations.size() - 2, Math.max(0, lastInterval.locations.size() - 10), -1);
-            ArrayList arrayList = new ArrayList(n2.e_2.v(range, 10));
+            IntProgression range = IntProgression.Companion.fromClosedRange(lastInterval.locations.size() - 2, Math.max(0, lastInterval.locations.size() - 10), -1);
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
-            while (((z2.b_2) it).f) {
-                int nextInt = ((n_2) it).nextInt();
+            while (it.hasNext()) {
+                int nextInt = ((IntIterator) it).nextInt();
                 // Each gap is the time between point nextInt and the point after it, truncated to
                 // int.
-                arrayList.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.o(q_2.i) - ((LocationData) lastInterval.locations.get(nextInt)).time.o(q_2.i))));
+                arrayList.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.toInstant(ZoneOffset.UTC).toEpochMilli() - ((LocationData) lastInterval.locations.get(nextInt)).time.toInstant(ZoneOffset.UTC).toEpochMilli())));
             }
             if (arrayList.isEmpty()) {
                 // Fewer than two points gives no gap, which falls through every threshold and

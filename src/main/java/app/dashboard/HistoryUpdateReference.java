@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import androidx.recyclerview.widget.v;
+import history.HistoryAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,60 +10,35 @@ import ru.quareren.locard.presentation.views.signal_view.SignalView;
 
 import s3.DashboardBinding;
 
-import u2.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import u3.HistoryData;
 import u3.LocationData;
 
-import v2.g_2;
-import v2.h_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryUpdateReference extends g_2 implements l_2 {
+public final class HistoryUpdateReference extends FunctionReferenceImpl implements Function1 {
     public HistoryUpdateReference(Object obj) {
-        super(obj, DashboardFragment.class, "updateHistory", "updateHistory(Lru/quareren/locard/domain/entity/HistoryData;)V");
+        super(1, obj, DashboardFragment.class, "updateHistory", "updateHistory(Lru/quareren/locard/domain/entity/HistoryData;)V", 0);
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         HistoryData historyData = (HistoryData) obj;
         // The history value must be non-null, unlike the location update.
-        h_2.e(historyData, "p0");
-        DashboardFragment dashboardFragment = (DashboardFragment) this.e;
+        Intrinsics.checkNotNullParameter(historyData, "p0");
+        DashboardFragment dashboardFragment = (DashboardFragment) this.receiver;
         DashboardBinding binding = dashboardFragment.binding;
-        h_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         SignalView signalView = binding.signalView;
-        h_2.d(signalView, "binding.signalView");
+        Intrinsics.checkNotNullExpressionValue(signalView, "binding.signalView");
         signalView.setValue(historyData.signalLevel);
-        v adapter = dashboardFragment.historyAdapter;
+        HistoryAdapter adapter = dashboardFragment.historyAdapter;
         List<LocationData> list = historyData.locations;
         // hands the new list to the adapter's list differ
-        androidx.recyclerview.widget.e_2 differ = adapter.c_3;
-        // Each submission bumps the generation so that a background diff started earlier can tell
-        // it has been superseded.
-        int i = differ.g + 1;
-        differ.g = i;
-        List list2 = differ.e;
-        // Passing the same list instance again is ignored, so a list changed in place is never
-        // re-diffed.
-        if (list != list2) {
-            List previous = differ.f;
-            if (list == null) {
-                int size = list2.size();
-                differ.e = null;
-                differ.f = Collections.emptyList();
-                differ.a.a(0, size);
-                differ.a(previous, null);
-            } else if (list2 == null) {
-                differ.e = list;
-                differ.f = Collections.unmodifiableList(list);
-                differ.a.c(0, list.size());
-                differ.a(previous, null);
-            } else {
-                // Both lists exist, so the diff runs on the differ's executor and the adapter
-                // changes later.
-                differ.b.a.execute(new androidx.recyclerview.widget.d_2(differ, list2, list, i));
-            }
-        }
-        return m2.g_2.a;
+        adapter.submitList(list);
+        return Unit.INSTANCE;
     }
 }

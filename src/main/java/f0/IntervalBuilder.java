@@ -1,0 +1,41 @@
+package f0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import u3.IntervalData;
+import u3.LocationData;
+
+/**
+ * Sorts fixes into intervals of intervalMinutes, counted from each interval's first fix, and
+ * compacts all but the newest keptIntervals.
+ */
+public final class IntervalBuilder {
+    public final int intervalMinutes;
+    public final int keptIntervals;
+    /** The intervals, oldest first. */
+    public final List<IntervalData> b = new ArrayList<>();
+
+    public IntervalBuilder(int intervalMinutes, int keptIntervals) {
+        this.intervalMinutes = intervalMinutes;
+        this.keptIntervals = keptIntervals;
+    }
+
+    public void insert(LocationData location) {
+        IntervalData newest = b.isEmpty() ? null : b.get(b.size() - 1);
+        if (newest == null || newest.compacted
+                || !location.time.isBefore(newest.locations.get(0).time.plusMinutes(intervalMinutes))) {
+            newest = new IntervalData();
+            b.add(newest);
+        }
+        newest.locations.add(location);
+        for (int i = 0; i < b.size() - keptIntervals; i++) {
+            IntervalData interval = b.get(i);
+            if (!interval.compacted) {
+                interval.aggregated = interval.aggregate();
+                interval.locations.clear();
+                interval.compacted = true;
+            }
+        }
+    }
+}

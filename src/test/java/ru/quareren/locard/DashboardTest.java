@@ -2,12 +2,12 @@ package ru.quareren.locard;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.quareren.locard.host.TrackRunner.fix;
 
 import android.Manifest;
 import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
@@ -29,21 +29,6 @@ import ru.quareren.locard.presentation.views.signal_view.SignalView;
 public class DashboardTest {
     /** 2026-12-12 10:00:00 UTC. */
     static final long T0 = 1797069600000L;
-
-    static Location fix(long time, double latitude, double longitude, double altitude, Float speed, Integer satellites) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setTime(time);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setAltitude(altitude);
-        if (speed != null) location.setSpeed(speed);
-        if (satellites != null) {
-            Bundle extras = new Bundle();
-            extras.putInt("satellites", satellites);
-            location.setExtras(extras);
-        }
-        return location;
-    }
 
     static Activity launch(boolean granted) {
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -54,6 +54,22 @@ public final class TrackRunner {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** A GPS fix as the device gives it; a null speed or satellite count is left out. */
+    public static Location fix(long time, double latitude, double longitude, double altitude, Float speed, Integer satellites) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setTime(time);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAltitude(altitude);
+        if (speed != null) location.setSpeed(speed);
+        if (satellites != null) {
+            Bundle extras = new Bundle();
+            extras.putInt("satellites", satellites);
+            location.setExtras(extras);
+        }
+        return location;
+    }
+
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static final class Host {
@@ -66,18 +82,9 @@ public final class TrackRunner {
             for (String line : lines.subList(1, lines.size())) {
                 if (line.isBlank()) continue;
                 String[] field = line.split(",", -1);
-                Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setTime(Instant.parse(field[0]).toEpochMilli());
-                location.setLatitude(Double.parseDouble(field[1]));
-                location.setLongitude(Double.parseDouble(field[2]));
-                location.setAltitude(Double.parseDouble(field[3]));
-                if (!field[4].isEmpty()) location.setSpeed(Float.parseFloat(field[4]));
-                if (!field[5].isEmpty()) {
-                    Bundle extras = new Bundle();
-                    extras.putInt("satellites", Integer.parseInt(field[5]));
-                    location.setExtras(extras);
-                }
-                shadowOf(locationManager).simulateLocation(location);
+                shadowOf(locationManager).simulateLocation(fix(Instant.parse(field[0]).toEpochMilli(),
+                        Double.parseDouble(field[1]), Double.parseDouble(field[2]), Double.parseDouble(field[3]),
+                        field[4].isEmpty() ? null : Float.valueOf(field[4]), field[5].isEmpty() ? null : Integer.valueOf(field[5])));
                 shadowOf(Looper.getMainLooper()).idle();
             }
             // The history list is diffed off the main thread; give it time, then run what it posts.

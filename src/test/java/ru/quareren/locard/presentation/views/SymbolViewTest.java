@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
 
 import display.DotSegment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +69,7 @@ public class SymbolViewTest {
         SymbolView time = view("format", "time");
         assertEquals("10:02:05", shown(time, "2026-12-12 10:02:05"));
         assertEquals("23:59:59", shown(time, "23:59:59"));
-        assertEquals("     Err", shown(time, "23-59-59"));
+        assertEquals("Err     ", shown(time, "23-59-59"));
     }
 
     @Test
@@ -95,5 +101,22 @@ public class SymbolViewTest {
         SignalView signal = new SignalView(RuntimeEnvironment.getApplication(), builder.build());
         assertEquals(4, signal.count);
         assertEquals(2, signal.getValue());
+    }
+
+    @Test
+    public void signalBarsShareTheSpaceInsideThePadding() {
+        SignalView signal = new SignalView(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build());
+        signal.setPadding(10, 5, 10, 5);
+        signal.layout(0, 0, 140, 60);
+        List<RectF> bars = new ArrayList<>();
+        signal.onDraw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                bars.add(new RectF(left, top, right, bottom));
+            }
+        });
+        float stroke = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().density;
+        assertEquals(new RectF(10 + stroke, 45, 34 - stroke, 55), bars.get(0));
+        assertEquals(new RectF(106 + stroke, 5, 130 - stroke, 55), bars.get(4));
     }
 }

@@ -71,9 +71,9 @@ public final class SymbolView extends View {
             // gets no gap.
             if (digitCount > 1) { space = (int) ((parentWidth - size * digitCount) / (digitCount - 1)); } else { space = 0; }
         }
-        // The total counts digitCount + 1 gaps. With 2 symbols of 50 and a gap of 5 that is 100 +
-        // 15 = 115, though the cells below start at startX with no leading gap.
-        int totalWidth = digitCount * size + space * (digitCount + 1);
+        // The total counts digitCount - 1 gaps. With 2 symbols of 50 and a gap of 5 that is 100 +
+        // 5 = 105, as the cells below start at startX with no leading gap.
+        int totalWidth = digitCount * size + space * (digitCount - 1);
         int startX = 0;
         switch (UnboxedEnums.ordinal(align)) {
             case 0 -> startX = parentWidth - totalWidth;
@@ -95,7 +95,7 @@ public final class SymbolView extends View {
 
     private String getErrValue() {
         return switch (UnboxedEnums.ordinal(format)) {
-            case 1 -> {
+            case 1, 2 -> {
                 // "Err" padded with spaces on the right to the pattern length
                 int l = e_2.e(format).length();
                 StringBuilder builder = new StringBuilder("Err");

@@ -87,8 +87,8 @@ public final class SignalView extends View {
 
         // A count of 0 makes this integer division throw. For example, a width of 100 with count 5
         // and no padding gives bars 20 wide.
-        int singleWidth = getWidth()  / count - getPaddingStart() - getPaddingEnd();
-        int singleHeight = getHeight() / count - getPaddingTop() - getPaddingBottom();
+        int singleWidth = (getWidth() - getPaddingStart() - getPaddingEnd()) / count;
+        int singleHeight = (getHeight() - getPaddingTop() - getPaddingBottom()) / count;
         float strokeSize = getResources().getDisplayMetrics().density;
         for (int i = 0; i < count; i++) {
             // A value of 0 or less leaves every bar inactive. A value of count or more makes every

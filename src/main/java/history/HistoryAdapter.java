@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +16,7 @@ import t3.DateTimeFormats;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +50,7 @@ public final class HistoryAdapter
         Intrinsics.checkNotNullParameter(time, "<this>");
         DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
         // The time is always rendered with `ISO_FORMATTER`, whatever locale is in use.
-        n_2.M(formatter, "formatter");
+        Jdk8Methods.requireNonNull(formatter, "formatter");
         String timeText = formatter.format(time);
         Intrinsics.checkNotNullExpressionValue(timeText, "this.format(ISO_FORMATTER)");
         timeView.setValue(timeText);
@@ -67,16 +68,16 @@ public final class HistoryAdapter
         // `missingId` always holds the ID being looked up next. If any lookup returns null, the
         // exception names the first absent view.
         int missingId = R.id.altitudeView;
-        SymbolView altitudeView = (SymbolView) n_2.x(view, R.id.altitudeView);
+        SymbolView altitudeView = (SymbolView) ViewBindings.findChildViewById(view, R.id.altitudeView);
         if (altitudeView != null) {
             missingId = R.id.satellites;
-            SymbolView satellites = (SymbolView) n_2.x(view, R.id.satellites);
+            SymbolView satellites = (SymbolView) ViewBindings.findChildViewById(view, R.id.satellites);
             if (satellites != null) {
                 missingId = R.id.speedView;
-                SymbolView speedView = (SymbolView) n_2.x(view, R.id.speedView);
+                SymbolView speedView = (SymbolView) ViewBindings.findChildViewById(view, R.id.speedView);
                 if (speedView != null) {
                     missingId = R.id.timeView;
-                    SymbolView timeView = (SymbolView) n_2.x(view, R.id.timeView);
+                    SymbolView timeView = (SymbolView) ViewBindings.findChildViewById(view, R.id.timeView);
                     if (timeView != null) {
                         // The layout root must be a `LinearLayout`, or this cast throws.
                         LinearLayout root = (LinearLayout) view;

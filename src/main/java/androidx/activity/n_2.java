@@ -4,8 +4,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.util.TypedValue;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.compat.ContextCompat;
 
@@ -50,22 +48,6 @@ public final class n_2 implements LocationListener {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return value.resourceId != 0 ? ContextCompat.getColorStateList(context, value.resourceId).getDefaultColor() : value.data;
-    }
-
-    /** The view with this id below the given one, or null. */
-    public static View x(View view, int id) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = group.getChildAt(i).findViewById(id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static void M(Object value, String name) {
-        if (value == null) throw new NullPointerException(name + " must not be null");
     }
 
     /** True when the check rejects any character from start on. */

@@ -1,9 +1,8 @@
 package app.dashboard;
 
-import androidx.activity.n_2;
-
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
 
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;
 import ru.quareren.locard.presentation.views.number_view.SymbolView;
@@ -68,7 +67,7 @@ public final class LocationUpdateReference extends FunctionReferenceImpl impleme
             DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
             Intrinsics.checkNotNullParameter(time, "<this>");
             DateTimeFormatter isoFormatter = DateTimeFormats.ISO_FORMATTER;
-            n_2.M(isoFormatter, "formatter");
+            Jdk8Methods.requireNonNull(isoFormatter, "formatter");
             String formatted = isoFormatter.format(time);
             Intrinsics.checkNotNullExpressionValue(formatted, "this.format(ISO_FORMATTER)");
             symbolView5.setValue(formatted);

@@ -18,10 +18,11 @@ import enums.UnboxedEnums;
 
 import java.util.ArrayList;
 
-import res.Styleables;
+import kotlin.text.StringsKt;
+
+import ru.quareren.locard.R;
 
 import text.FloatRegex;
-import text.TextFunctions;
 
 /**
  * Draws a row of segment symbols whose count, shape and layout follow format, digitCount,
@@ -106,7 +107,7 @@ public final class SymbolView extends View {
             }
             // At two cells or fewer only "E" is used, because "Err" would not fit. The text is
             // right-aligned to digitCount.
-            default -> TextFunctions.padStart(digitCount <= 2 ? "E" : "Err", digitCount, ' ');
+            default -> StringsKt.padStart(digitCount <= 2 ? "E" : "Err", digitCount, ' ');
         };
     }
 
@@ -199,7 +200,7 @@ public final class SymbolView extends View {
         }
         symbolSize = (int)(16 * getDensity());
         value = "";
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.symbolView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SymbolView, 0, 0);
 
         try {
             int formatIndex = 0;
@@ -273,7 +274,7 @@ public final class SymbolView extends View {
                 if (!newValue.equals("")) {
                     if (newValue.equals("-")) {
                         // A lone minus fills every cell with dashes.
-                        newValue = TextFunctions.padStart(newValue, digitCount, '-');
+                        newValue = StringsKt.padStart(newValue, digitCount, '-');
                     } else {
                         // highlightIndex sets the decimal count. For example, digitCount 4 and
                         // highlightIndex 2 give "%4.2f", so 3.14159 becomes "3.14". 12.5 becomes
@@ -302,14 +303,14 @@ public final class SymbolView extends View {
                     // other non-empty value shows the error text.
                     if (newValue.length() == e_2.e(format).length() || newValue.length() == 19) {
                         // a 19 character value is cut at its space
-                        if (format == 3 && newValue.length() == 19) { newValue = TextFunctions.delimitedPart(newValue, " "); }
+                        if (format == 3 && newValue.length() == 19) { newValue = StringsKt.substringAfter(newValue, " ", newValue); }
                         newValue = n_2.w(newValue, new SymbolValueCheck(this), 0) ? getErrValue() : newValue;
                     } else {
                         newValue = getErrValue();
                     }
                 }
             }
-            case 3 -> newValue = TextFunctions.padStart(newValue, digitCount, ' ');
+            case 3 -> newValue = StringsKt.padStart(newValue, digitCount, ' ');
         }
         this.value = newValue;
         for (int i = 0; i < digitCount; i++) {

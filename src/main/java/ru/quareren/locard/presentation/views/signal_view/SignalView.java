@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.activity.n_2;
 
-import res.Styleables;
+import ru.quareren.locard.R;
 
 /**
  * Draws count bars of rising height, like a signal meter. The first value bars use activeColor.
@@ -29,7 +29,7 @@ public final class SignalView extends View {
         count = 5;
         // The SymbolView attribute set is reused, so the indices mean the same here: 2 is the
         // inactive color, 1 the active color, 7 the value and 3 the count.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.symbolView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SymbolView, 0, 0);
 
         try {
             inactiveColor = n_2.D(context, android.R.attr.textColorPrimary);

@@ -1,7 +1,5 @@
 package display;
 
-import androidx.activity.e_2;
-
 import ru.quareren.locard.presentation.views.number_view.SymbolView;
 
 /** Whether a character fits a SymbolView's pattern at its place. */
@@ -14,9 +12,17 @@ public final class SymbolValueCheck {
 
     /** 'd' in the pattern takes a digit; any other pattern character takes only itself. */
     public boolean accepts(int index, char symbol) {
-        String pattern = e_2.e(view.format);
+        String pattern = SymbolPatterns.of(view.format);
         if (index >= pattern.length()) return false;
         char expected = pattern.charAt(index);
         return expected == 'd' ? Character.isDigit(symbol) : expected == symbol;
+    }
+
+    /** True when the check rejects any character from start on. */
+    public static boolean rejectsAny(CharSequence text, SymbolValueCheck check, int start) {
+        for (int i = start; i < text.length(); i++) {
+            if (!check.accepts(i, text.charAt(i))) return true;
+        }
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ItemHistoryBinding;
 
-import t3.DateTimeFormats;
+import formatting.DateTimeFormats;
 
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -20,7 +20,7 @@ import org.threeten.bp.jdk8.Jdk8Methods;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u3.LocationData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 import ru.quareren.locard.R;
 import ru.quareren.locard.presentation.views.number_view.SymbolView;

@@ -27,24 +27,24 @@ public final class CamColor {
     }
 
     /**
-     * The alpha channel is ignored. Each 0–255 channel goes through `p.b_2.j` and then matrix `M`.
+     * The alpha channel is ignored. Each 0–255 channel goes through `CamUtils.linearized` and then matrix `SRGB_TO_XYZ`.
      */
     public static CamColor fromInt(int argb) {
-        float redL = p.b_2.j(Color.red(argb));
-        float greenL = p.b_2.j(Color.green(argb));
-        float blueL = p.b_2.j(Color.blue(argb));
-        float x = p.b_2.M[0][0] * redL + p.b_2.M[0][1] * greenL + p.b_2.M[0][2] * blueL;
-        float y = p.b_2.M[1][0] * redL + p.b_2.M[1][1] * greenL + p.b_2.M[1][2] * blueL;
-        float z = p.b_2.M[2][0] * redL + p.b_2.M[2][1] * greenL + p.b_2.M[2][2] * blueL;
+        float redL = CamUtils.linearized(Color.red(argb));
+        float greenL = CamUtils.linearized(Color.green(argb));
+        float blueL = CamUtils.linearized(Color.blue(argb));
+        float x = CamUtils.SRGB_TO_XYZ[0][0] * redL + CamUtils.SRGB_TO_XYZ[0][1] * greenL + CamUtils.SRGB_TO_XYZ[0][2] * blueL;
+        float y = CamUtils.SRGB_TO_XYZ[1][0] * redL + CamUtils.SRGB_TO_XYZ[1][1] * greenL + CamUtils.SRGB_TO_XYZ[1][2] * blueL;
+        float z = CamUtils.SRGB_TO_XYZ[2][0] * redL + CamUtils.SRGB_TO_XYZ[2][1] * greenL + CamUtils.SRGB_TO_XYZ[2][2] * blueL;
         CamColor color = fromXyzInViewingConditions(x, y, z, ViewingConditions.DEFAULT);
         return color;
     }
 
     // Appearance correlates of an XYZ color under the given viewing conditions
     private static CamColor fromXyzInViewingConditions(float x, float y, float z, ViewingConditions viewingConditions) {
-        float r = (p.b_2.J[0][0] * x) + (p.b_2.J[0][1] * y) + (p.b_2.J[0][2] * z);
-        float g = (p.b_2.J[1][0] * x) + (p.b_2.J[1][1] * y) + (p.b_2.J[1][2] * z);
-        float b = (p.b_2.J[2][0] * x) + (p.b_2.J[2][1] * y) + (p.b_2.J[2][2] * z);
+        float r = (CamUtils.XYZ_TO_CAM16RGB[0][0] * x) + (CamUtils.XYZ_TO_CAM16RGB[0][1] * y) + (CamUtils.XYZ_TO_CAM16RGB[0][2] * z);
+        float g = (CamUtils.XYZ_TO_CAM16RGB[1][0] * x) + (CamUtils.XYZ_TO_CAM16RGB[1][1] * y) + (CamUtils.XYZ_TO_CAM16RGB[1][2] * z);
+        float b = (CamUtils.XYZ_TO_CAM16RGB[2][0] * x) + (CamUtils.XYZ_TO_CAM16RGB[2][1] * y) + (CamUtils.XYZ_TO_CAM16RGB[2][2] * z);
 
         float rD = viewingConditions.rgbD[0] * r;
         float gD = viewingConditions.rgbD[1] * g;
@@ -140,10 +140,10 @@ public final class CamColor {
         float rD = rC / viewingConditions.rgbD[0];
         float gD = gC / viewingConditions.rgbD[1];
         float bD = bC / viewingConditions.rgbD[2];
-        float rT = (p.b_2.K[0][0] * rD) + (p.b_2.K[0][1] * gD) + (p.b_2.K[0][2] * bD);
-        float gT = (p.b_2.K[1][0] * rD) + (p.b_2.K[1][1] * gD) + (p.b_2.K[1][2] * bD);
-        float bT = (p.b_2.K[2][0] * rD) + (p.b_2.K[2][1] * gD) + (p.b_2.K[2][2] * bD);
-        // The ARGB value comes from `z.a_2.a` applied to the three components after matrix `K`.
+        float rT = (CamUtils.CAM16RGB_TO_XYZ[0][0] * rD) + (CamUtils.CAM16RGB_TO_XYZ[0][1] * gD) + (CamUtils.CAM16RGB_TO_XYZ[0][2] * bD);
+        float gT = (CamUtils.CAM16RGB_TO_XYZ[1][0] * rD) + (CamUtils.CAM16RGB_TO_XYZ[1][1] * gD) + (CamUtils.CAM16RGB_TO_XYZ[1][2] * bD);
+        float bT = (CamUtils.CAM16RGB_TO_XYZ[2][0] * rD) + (CamUtils.CAM16RGB_TO_XYZ[2][1] * gD) + (CamUtils.CAM16RGB_TO_XYZ[2][2] * bD);
+        // The ARGB value comes from `ColorUtils.XYZToColor` applied to the three components after matrix `CAM16RGB_TO_XYZ`.
         int argb = androidx.core.graphics.ColorUtils.XYZToColor(rT, gT, bT);
         return argb;
     }

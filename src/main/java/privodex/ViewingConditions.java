@@ -21,7 +21,7 @@ public final class ViewingConditions {
     public final float z;
 
     public ViewingConditions(float[] whitePoint, float adaptingLuminance, float backgroundLstar, float surround) {
-        float[][] toCam = p.b_2.J;
+        float[][] toCam = CamUtils.XYZ_TO_CAM16RGB;
         float[] rgbW = new float[3];
         for (int i = 0; i < 3; i++) {
             rgbW[i] = toCam[i][0] * whitePoint[0] + toCam[i][1] * whitePoint[1] + toCam[i][2] * whitePoint[2];

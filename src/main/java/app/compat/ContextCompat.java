@@ -21,8 +21,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 import androidx.core.os.BuildCompat;
 
-import y.f_2;
-
 @SuppressLint("PrivateConstructorForUtilityClass")
 public class ContextCompat {
     public static final Object a = new Object();
@@ -81,19 +79,19 @@ public class ContextCompat {
         ColorStateList colorStateList;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
-        f_2.d_2 key = new f_2.d_2(resources, theme);
-        Object obj = f_2.c;
-        // The cache is shared across threads, so every read and write happens under f_2.c.
+        ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
+        Object obj = ColorStateListCache.lock;
+        // The cache is shared across threads, so every read and write happens under ColorStateListCache.lock.
         synchronized (obj) {
-            SparseArray<f_2.c> sparseArray = f_2.b.get(key);
+            SparseArray<ColorStateListCache.Entry> sparseArray = ColorStateListCache.caches.get(key);
             colorStateList = null;
             if (!(sparseArray == null || sparseArray.size() <= 0)) {
-                f_2.c entry = sparseArray.get(id);
+                ColorStateListCache.Entry entry = sparseArray.get(id);
                 if (entry != null) {
                     // a cached entry is only valid for the same configuration and theme
-                    if (entry.b.equals(resources.getConfiguration())
-                            && (theme == null && entry.c == 0 || theme != null && entry.c == theme.hashCode())) {
-                        colorStateList = entry.a;
+                    if (entry.configuration.equals(resources.getConfiguration())
+                            && (theme == null && entry.themeHash == 0 || theme != null && entry.themeHash == theme.hashCode())) {
+                        colorStateList = entry.list;
                     } else {
                         // A stale entry is dropped so a later call can inflate and store a fresh
                         // one.
@@ -106,7 +104,7 @@ public class ContextCompat {
             return colorStateList;
         }
         // One TypedValue is reused per thread to avoid allocating on every lookup.
-        ThreadLocal<TypedValue> threadLocal = f_2.a;
+        ThreadLocal<TypedValue> threadLocal = ColorStateListCache.tempTypedValue;
         TypedValue typedValue = threadLocal.get();
         if (typedValue == null) {
             typedValue = new TypedValue();
@@ -131,18 +129,18 @@ public class ContextCompat {
         }
         if (colorStateList == null) {
             // Framework results are returned without being cached.
-            return f_2.b_2.b(resources, id, theme);
+            return ColorStateListCache.frameworkColorStateList(resources, id, theme);
         }
-        synchronized (f_2.c) {
-            WeakHashMap<f_2.d_2, SparseArray<f_2.c>> weakHashMap = f_2.b;
-            SparseArray<f_2.c> sparseArray2 = weakHashMap.get(key);
+        synchronized (ColorStateListCache.lock) {
+            WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> weakHashMap = ColorStateListCache.caches;
+            SparseArray<ColorStateListCache.Entry> sparseArray2 = weakHashMap.get(key);
             if (sparseArray2 == null) {
                 sparseArray2 = new SparseArray<>();
                 weakHashMap.put(key, sparseArray2);
             }
             // The entry records the configuration and theme it was built for, which the check
             // above compares later.
-            sparseArray2.append(id, new f_2.c(colorStateList, key.a.getConfiguration(), theme));
+            sparseArray2.append(id, new ColorStateListCache.Entry(colorStateList, key.resources.getConfiguration(), theme));
         }
         return colorStateList;
     }

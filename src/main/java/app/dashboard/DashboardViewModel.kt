@@ -1,23 +1,22 @@
 package app.dashboard
 
-import androidx.activity.n_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import f0.IntervalBuilder
+import ru.quareren.locard.domain.IntervalBuilder
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-import u3.LocationData
+import ru.quareren.locard.domain.entity.LocationData
 
-import v3.LogLevel
-import v3.Logger
+import logging.LogLevel
+import logging.Logger
 
 class DashboardViewModel: ViewModel() {
 
-    val source = n_2(0)
+    val source = LocationSource(0)
     val liveData = MutableLiveData<LocationData>()
     @JvmField val intervals = IntervalBuilder(1, 1)
     val version = "1.0.6 (6)"

@@ -10,9 +10,10 @@ import kotlin.ranges.IntProgression;
 
 import org.threeten.bp.ZoneOffset;
 
-import u3.HistoryData;
-import u3.IntervalData;
-import u3.LocationData;
+import ru.quareren.locard.domain.IntervalBuilder;
+import ru.quareren.locard.domain.entity.HistoryData;
+import ru.quareren.locard.domain.entity.IntervalData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Function {
     public final DashboardViewModel viewModel;
@@ -26,7 +27,7 @@ public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Fu
         int averageInterval;
         LocationData aggregated;
         LocationData location = (LocationData) obj;
-        f0.IntervalBuilder intervals = this.viewModel.intervals;
+        IntervalBuilder intervals = this.viewModel.intervals;
         int intValue = 0;
         // With no intervals the signal level stays 0.
         if (!((List) intervals.b).isEmpty()) {

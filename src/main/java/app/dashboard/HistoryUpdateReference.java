@@ -8,13 +8,13 @@ import java.util.List;
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;
 import ru.quareren.locard.presentation.views.signal_view.SignalView;
 
-import s3.DashboardBinding;
+import databinding.DashboardBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import u3.HistoryData;
-import u3.LocationData;
+import ru.quareren.locard.domain.entity.HistoryData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

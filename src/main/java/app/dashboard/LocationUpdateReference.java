@@ -7,14 +7,14 @@ import org.threeten.bp.jdk8.Jdk8Methods;
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;
 import ru.quareren.locard.presentation.views.number_view.SymbolView;
 
-import s3.DashboardBinding;
+import databinding.DashboardBinding;
 
-import t3.DateTimeFormats;
+import formatting.DateTimeFormats;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import u3.LocationData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import attach.TagsAwaitingAttach;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -96,11 +98,11 @@ public class BundledPiecesTest {
                 created.add(((Fragment) owner).getTag());
             }
         };
-        x0.b_2 owner = new x0.b_2(activity.getSupportFragmentManager(), observer, "watched");
+        TagsAwaitingAttach owner = new TagsAwaitingAttach(activity.getSupportFragmentManager(), observer, "watched");
         for (String tag : new String[] {"other", "watched", "watched"}) {
             activity.getSupportFragmentManager().beginTransaction().add(new Fragment(), tag).commitNow();
         }
         assertEquals(List.of("watched"), created);
-        assertTrue(owner.e.isEmpty());
+        assertTrue(owner.tags.isEmpty());
     }
 }

@@ -5,16 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import f0.IntervalBuilder;
+import ru.quareren.locard.domain.IntervalBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.LocalDateTime;
 
-import u3.HistoryData;
-import u3.IntervalData;
-import u3.LocationData;
+import ru.quareren.locard.domain.entity.HistoryData;
+import ru.quareren.locard.domain.entity.IntervalData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryRulesTest {

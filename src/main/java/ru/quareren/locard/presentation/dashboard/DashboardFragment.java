@@ -21,7 +21,7 @@ import app.dashboard.LocationUpdateReference;
 
 import history.HistoryAdapter;
 
-import s3.DashboardBinding;
+import databinding.DashboardBinding;
 
 /** The dashboard: the newest GPS fix, the signal level and the history of the fixes. */
 public final class DashboardFragment extends Fragment {

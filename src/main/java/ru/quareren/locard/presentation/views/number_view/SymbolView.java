@@ -6,13 +6,12 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.e_2;
-import androidx.activity.n_2;
-
 import display.BarSegment;
 import display.DotSegment;
 import display.Segment;
+import display.SymbolPatterns;
 import display.SymbolValueCheck;
+import display.ThemeColors;
 
 import enums.UnboxedEnums;
 
@@ -98,7 +97,7 @@ public final class SymbolView extends View {
         return switch (UnboxedEnums.ordinal(format)) {
             case 1, 2 -> {
                 // "Err" padded with spaces on the right to the pattern length
-                int l = e_2.e(format).length();
+                int l = SymbolPatterns.of(format).length();
                 StringBuilder builder = new StringBuilder("Err");
                 for (int i = 3; i < l; i++) {
                     builder.append(' ');
@@ -157,11 +156,11 @@ public final class SymbolView extends View {
                 }
             }
             case 1, 2 -> {
-                int l = e_2.e(format).length();
+                int l = SymbolPatterns.of(format).length();
                 for (int i = 0; i < l; i++) {
                     // Each pattern character selects a segment shape. Unknown characters become a
                     // plain bar.
-                    char symbol = e_2.e(format).charAt(i);
+                    char symbol = SymbolPatterns.of(format).charAt(i);
                     segments.add((
                         symbol == ' ' ? new BarSegment(true) :
                         symbol == '.' || symbol == ':' ? new DotSegment(true) :
@@ -213,7 +212,7 @@ public final class SymbolView extends View {
             switch (UnboxedEnums.ordinal(format)) {
                 // Pattern formats take their cell count from the pattern length, and the
                 // digitCount attribute is ignored.
-                case 1, 2 -> digitCount = e_2.e(format).length();
+                case 1, 2 -> digitCount = SymbolPatterns.of(format).length();
                 default -> {
                     digitCount = 2;
                     try {
@@ -221,11 +220,11 @@ public final class SymbolView extends View {
                     } catch (Exception ignored) {}
                 }
             }
-            int inactiveColor = n_2.D(context, android.R.attr.textColorPrimary);
+            int inactiveColor = ThemeColors.resolve(context, android.R.attr.textColorPrimary);
             try {
                 inactiveColor = attributes.getInteger(2, inactiveColor);
             } catch (Exception ignored) {}
-            int activeColor = n_2.D(context, android.R.attr.textColorSecondary);
+            int activeColor = ThemeColors.resolve(context, android.R.attr.textColorSecondary);
             try {
                 activeColor = attributes.getInteger(1, activeColor);
             } catch (Exception ignored) {}
@@ -301,10 +300,10 @@ public final class SymbolView extends View {
                 if (!newValue.equals("")) {
                     // Only values of the pattern length or exactly 19 characters are accepted. Any
                     // other non-empty value shows the error text.
-                    if (newValue.length() == e_2.e(format).length() || newValue.length() == 19) {
+                    if (newValue.length() == SymbolPatterns.of(format).length() || newValue.length() == 19) {
                         // a 19 character value is cut at its space
                         if (format == 3 && newValue.length() == 19) { newValue = StringsKt.substringAfter(newValue, " ", newValue); }
-                        newValue = n_2.w(newValue, new SymbolValueCheck(this), 0) ? getErrValue() : newValue;
+                        newValue = SymbolValueCheck.rejectsAny(newValue, new SymbolValueCheck(this), 0) ? getErrValue() : newValue;
                     } else {
                         newValue = getErrValue();
                     }

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.n_2;
+import display.ThemeColors;
 
 import ru.quareren.locard.R;
 
@@ -32,11 +32,11 @@ public final class SignalView extends View {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SymbolView, 0, 0);
 
         try {
-            inactiveColor = n_2.D(context, android.R.attr.textColorPrimary);
+            inactiveColor = ThemeColors.resolve(context, android.R.attr.textColorPrimary);
             try {
                 inactiveColor = attributes.getInteger(2, inactiveColor);
             } catch (Exception ignored) {}
-            activeColor = n_2.D(context, android.R.attr.textColorSecondary);
+            activeColor = ThemeColors.resolve(context, android.R.attr.textColorSecondary);
             try {
                 activeColor = attributes.getInteger(1, activeColor);
             } catch (Exception ignored) {}

@@ -1,4 +1,4 @@
-package t3;
+package formatting;
 
 import org.threeten.bp.format.DateTimeFormatter;
 

@@ -1,4 +1,4 @@
-package u3;
+package ru.quareren.locard.domain.entity;
 
 import java.util.ArrayList;
 import java.util.List;

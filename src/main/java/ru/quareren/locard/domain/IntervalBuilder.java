@@ -1,10 +1,10 @@
-package f0;
+package ru.quareren.locard.domain;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import u3.IntervalData;
-import u3.LocationData;
+import ru.quareren.locard.domain.entity.IntervalData;
+import ru.quareren.locard.domain.entity.LocationData;
 
 /**
  * Sorts fixes into intervals of intervalMinutes, counted from each interval's first fix, and

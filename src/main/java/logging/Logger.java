@@ -1,4 +1,4 @@
-package v3;
+package logging;
 
 import android.util.Log;
 

@@ -1,4 +1,4 @@
-package u3;
+package ru.quareren.locard.domain.entity;
 
 import android.location.Location;
 

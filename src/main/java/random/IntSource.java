@@ -11,7 +11,7 @@ public abstract class IntSource {
     public static final DelegatingIntSource delegatingSource = new DelegatingIntSource();
     public static final IntSource defaultSource = PlatformRandom.INSTANCE.defaultSource();
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 
     /**
      * Keeps no state of its own and forwards every call to whatever `defaultSource` holds at that
@@ -22,8 +22,8 @@ public abstract class IntSource {
             implements Serializable {
 
         @Override
-        public final int nextInt2() {
-            return defaultSource.nextInt2();
+        public final int nextInt() {
+            return defaultSource.nextInt();
         }
     }
 }

@@ -10,7 +10,7 @@ public abstract class RandomIntSource
         extends IntSource {
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return getRandom().nextInt();
     }
 

@@ -17,7 +17,7 @@ public final class ThreadLocalRandomSource
     public final Random getRandom() {
         Object random = randomStorage.get();
         // Fails at once if the thread-local ever yields null, instead of failing later inside
-        // `nextInt2`.
+        // `nextInt`.
         Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return (Random) random;
     }

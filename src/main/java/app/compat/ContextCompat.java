@@ -25,7 +25,7 @@ import androidx.core.os.BuildCompat;
 public class ContextCompat {
     public static final Object a = new Object();
 
-    public static final class b_2 {
+    public static final class Api21Impl {
         public static File getNoBackupFilesDir(Context context) {
             return context.getNoBackupFilesDir();
         }
@@ -39,7 +39,7 @@ public class ContextCompat {
         }
     }
 
-    public static final class a_3 {
+    public static final class Api16Impl {
         public static void startActivity(Context context, Intent intent, Bundle bundle) {
             context.startActivity(intent, bundle);
         }
@@ -49,7 +49,7 @@ public class ContextCompat {
         }
     }
 
-    public static final class c {
+    public static final class Api23Impl {
         public static int getColor(Context context, int id) {
             return context.getColor(id);
         }

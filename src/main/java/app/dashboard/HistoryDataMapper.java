@@ -15,7 +15,7 @@ import ru.quareren.locard.domain.entity.HistoryData;
 import ru.quareren.locard.domain.entity.IntervalData;
 import ru.quareren.locard.domain.entity.LocationData;
 
-public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Function {
+public final class HistoryDataMapper implements androidx.arch.core.util.Function {
     public final DashboardViewModel viewModel;
 
     public HistoryDataMapper(DashboardViewModel dashboardViewModel) {
@@ -28,49 +28,49 @@ public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Fu
         LocationData aggregated;
         LocationData location = (LocationData) obj;
         IntervalBuilder intervals = this.viewModel.intervals;
-        int intValue = 0;
+        int signalLevel = 0;
         // With no intervals the signal level stays 0.
-        if (!((List) intervals.b).isEmpty()) {
-            IntervalData lastInterval = (IntervalData) CollectionsKt.last((List) intervals.b);
+        if (!((List) intervals.list).isEmpty()) {
+            IntervalData lastInterval = (IntervalData) CollectionsKt.last((List) intervals.list);
             // gaps between the most recent points of the last interval, newest first
             IntProgression range = IntProgression.Companion.fromClosedRange(lastInterval.locations.size() - 2, Math.max(0, lastInterval.locations.size() - 10), -1);
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
+            ArrayList gaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (it.hasNext()) {
                 int nextInt = ((IntIterator) it).nextInt();
                 // Each gap is the time between point nextInt and the point after it, truncated to
                 // int.
-                arrayList.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.toInstant(ZoneOffset.UTC).toEpochMilli() - ((LocationData) lastInterval.locations.get(nextInt)).time.toInstant(ZoneOffset.UTC).toEpochMilli())));
+                gaps.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.toInstant(ZoneOffset.UTC).toEpochMilli() - ((LocationData) lastInterval.locations.get(nextInt)).time.toInstant(ZoneOffset.UTC).toEpochMilli())));
             }
-            if (arrayList.isEmpty()) {
+            if (gaps.isEmpty()) {
                 // Fewer than two points gives no gap, which falls through every threshold and
                 // leaves level 0.
                 averageInterval = Integer.MAX_VALUE;
             } else {
-                Iterator it2 = arrayList.iterator();
-                int i = 0;
+                Iterator it2 = gaps.iterator();
+                int sum = 0;
                 while (it2.hasNext()) {
-                    i += ((Number) it2.next()).intValue();
+                    sum += ((Number) it2.next()).intValue();
                 }
                 // Integer average; gaps of 1000, 1000 and 1300 give 1100, which is level 4, not 5.
-                averageInterval = i / arrayList.size();
+                averageInterval = sum / gaps.size();
             }
             // shorter average gaps give a higher signal level
             if (averageInterval < 1100) {
-                intValue = 5;
+                signalLevel = 5;
             } else if (averageInterval < 2000) {
-                intValue = 4;
+                signalLevel = 4;
             } else if (averageInterval < 4500) {
-                intValue = 3;
+                signalLevel = 3;
             } else if (averageInterval < 7000) {
-                intValue = 2;
+                signalLevel = 2;
             } else if (averageInterval < 10000) {
                 // An average of 10000 or more keeps level 0.
-                intValue = 1;
+                signalLevel = 1;
             }
         }
-        Iterable<IntervalData> iterable = (List) this.viewModel.intervals.b;
-        ArrayList arrayList2 = new ArrayList();
+        Iterable<IntervalData> iterable = (List) this.viewModel.intervals.list;
+        ArrayList aggregates = new ArrayList();
         for (IntervalData interval : iterable) {
             if (interval.compacted) {
                 aggregated = interval.aggregated;
@@ -84,9 +84,9 @@ public final class HistoryDataMapper<I, O> implements androidx.arch.core.util.Fu
             }
             // Intervals whose aggregate is null are left out of the history list.
             if (aggregated != null) {
-                arrayList2.add(aggregated);
+                aggregates.add(aggregated);
             }
         }
-        return new HistoryData(intValue, arrayList2);
+        return new HistoryData(signalLevel, aggregates);
     }
 }

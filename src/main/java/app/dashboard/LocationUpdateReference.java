@@ -40,28 +40,28 @@ public final class LocationUpdateReference extends FunctionReferenceImpl impleme
             // The binding must be non-null here, so this may only run while the fragment's views
             // exist.
             Intrinsics.checkNotNull(binding);
-            SymbolView symbolView = binding.speedNumberView;
-            Intrinsics.checkNotNullExpressionValue(symbolView, "binding.speedNumberView");
-            symbolView.setValue(locationData.speedText());
+            SymbolView speedNumberView = binding.speedNumberView;
+            Intrinsics.checkNotNullExpressionValue(speedNumberView, "binding.speedNumberView");
+            speedNumberView.setValue(locationData.speedText());
             DashboardBinding binding2 = dashboardFragment.binding;
             Intrinsics.checkNotNull(binding2);
-            SymbolView symbolView2 = binding2.latitudeView;
-            Intrinsics.checkNotNullExpressionValue(symbolView2, "binding.latitudeView");
-            symbolView2.setValue(String.valueOf(locationData.latitude));
+            SymbolView latitudeView = binding2.latitudeView;
+            Intrinsics.checkNotNullExpressionValue(latitudeView, "binding.latitudeView");
+            latitudeView.setValue(String.valueOf(locationData.latitude));
             DashboardBinding binding3 = dashboardFragment.binding;
             Intrinsics.checkNotNull(binding3);
-            SymbolView symbolView3 = binding3.longitudeView;
-            Intrinsics.checkNotNullExpressionValue(symbolView3, "binding.longitudeView");
-            symbolView3.setValue(String.valueOf(locationData.longitude));
+            SymbolView longitudeView = binding3.longitudeView;
+            Intrinsics.checkNotNullExpressionValue(longitudeView, "binding.longitudeView");
+            longitudeView.setValue(String.valueOf(locationData.longitude));
             DashboardBinding binding4 = dashboardFragment.binding;
             Intrinsics.checkNotNull(binding4);
-            SymbolView symbolView4 = binding4.altitudeView;
-            Intrinsics.checkNotNullExpressionValue(symbolView4, "binding.altitudeView");
-            symbolView4.setValue(String.valueOf(locationData.altitude));
+            SymbolView altitudeView = binding4.altitudeView;
+            Intrinsics.checkNotNullExpressionValue(altitudeView, "binding.altitudeView");
+            altitudeView.setValue(String.valueOf(locationData.altitude));
             DashboardBinding binding5 = dashboardFragment.binding;
             Intrinsics.checkNotNull(binding5);
-            SymbolView symbolView5 = binding5.timeView;
-            Intrinsics.checkNotNullExpressionValue(symbolView5, "binding.timeView");
+            SymbolView timeView = binding5.timeView;
+            Intrinsics.checkNotNullExpressionValue(timeView, "binding.timeView");
             // The time is shown as text formatted with DateTimeFormats.ISO_FORMATTER.
             LocalDateTime time = locationData.time;
             DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
@@ -70,15 +70,15 @@ public final class LocationUpdateReference extends FunctionReferenceImpl impleme
             Jdk8Methods.requireNonNull(isoFormatter, "formatter");
             String formatted = isoFormatter.format(time);
             Intrinsics.checkNotNullExpressionValue(formatted, "this.format(ISO_FORMATTER)");
-            symbolView5.setValue(formatted);
+            timeView.setValue(formatted);
             DashboardBinding binding6 = dashboardFragment.binding;
             Intrinsics.checkNotNull(binding6);
-            SymbolView symbolView6 = binding6.satellites;
-            Intrinsics.checkNotNullExpressionValue(symbolView6, "binding.satellites");
+            SymbolView satellitesView = binding6.satellites;
+            Intrinsics.checkNotNullExpressionValue(satellitesView, "binding.satellites");
             Integer num = locationData.satellites;
             // A missing satellite count clears the view to an empty string instead of showing
             // "null".
-            symbolView6.setValue(num != null ? num.toString() : "");
+            satellitesView.setValue(num != null ? num.toString() : "");
         }
         // The return value is a fixed shared object, so callers get nothing from the update
         // itself.

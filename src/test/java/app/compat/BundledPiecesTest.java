@@ -84,7 +84,7 @@ public class BundledPiecesTest {
         thread.join();
         assertNotSame(mine, other.get());
         List<Integer> ints = new ArrayList<>();
-        for (int i = 0; i < 4; i++) ints.add(IntSource.delegatingSource.nextInt2());
+        for (int i = 0; i < 4; i++) ints.add(IntSource.delegatingSource.nextInt());
         assertNotEquals(List.of(ints.get(0), ints.get(0), ints.get(0), ints.get(0)), ints);
     }
 

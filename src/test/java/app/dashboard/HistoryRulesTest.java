@@ -29,14 +29,14 @@ public class HistoryRulesTest {
         IntervalBuilder builder = new IntervalBuilder(1, 1);
         builder.insert(at(0, 100, 10f, 5));
         builder.insert(at(59_999, 200, 20f, 6));
-        assertEquals(1, builder.b.size());
+        assertEquals(1, builder.list.size());
         builder.insert(at(60_000, 300, null, 7));
-        assertEquals(2, builder.b.size());
-        IntervalData old = builder.b.get(0);
+        assertEquals(2, builder.list.size());
+        IntervalData old = builder.list.get(0);
         assertTrue(old.compacted);
         assertTrue(old.locations.isEmpty());
         assertEquals(new LocationData(T0, 55, 37, 150, 15f, 6), old.aggregated);
-        assertEquals(1, builder.b.get(1).locations.size());
+        assertEquals(1, builder.list.get(1).locations.size());
     }
 
     @Test
@@ -52,11 +52,11 @@ public class HistoryRulesTest {
     @Test
     public void signalLevelFollowsTheAverageGap() {
         DashboardViewModel viewModel = new DashboardViewModel();
-        HistoryDataMapper<Object, Object> mapper = new HistoryDataMapper<>(viewModel);
+        HistoryDataMapper mapper = new HistoryDataMapper(viewModel);
         assertEquals(0, ((HistoryData) mapper.apply(null)).signalLevel);
         int[][] levelByGap = {{1099, 5}, {1100, 4}, {2000, 3}, {4500, 2}, {7000, 1}, {10_000, 0}};
         for (int[] gapAndLevel : levelByGap) {
-            viewModel.intervals.b.clear();
+            viewModel.intervals.list.clear();
             viewModel.intervals.insert(at(0, 100, 1f, 5));
             assertEquals(0, ((HistoryData) mapper.apply(null)).signalLevel);
             viewModel.intervals.insert(at(gapAndLevel[0], 100, 1f, 5));
@@ -68,7 +68,7 @@ public class HistoryRulesTest {
     public void compactedIntervalWithoutAggregateIsRefused() {
         DashboardViewModel viewModel = new DashboardViewModel();
         viewModel.intervals.insert(at(0, 100, 1f, 5));
-        viewModel.intervals.b.get(0).compacted = true;
-        assertThrows(IllegalStateException.class, () -> new HistoryDataMapper<>(viewModel).apply(null));
+        viewModel.intervals.list.get(0).compacted = true;
+        assertThrows(IllegalStateException.class, () -> new HistoryDataMapper(viewModel).apply(null));
     }
 }

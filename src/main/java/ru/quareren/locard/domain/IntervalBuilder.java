@@ -14,7 +14,7 @@ public final class IntervalBuilder {
     public final int intervalMinutes;
     public final int keptIntervals;
     /** The intervals, oldest first. */
-    public final List<IntervalData> b = new ArrayList<>();
+    public final List<IntervalData> list = new ArrayList<>();
 
     public IntervalBuilder(int intervalMinutes, int keptIntervals) {
         this.intervalMinutes = intervalMinutes;
@@ -22,15 +22,15 @@ public final class IntervalBuilder {
     }
 
     public void insert(LocationData location) {
-        IntervalData newest = b.isEmpty() ? null : b.get(b.size() - 1);
+        IntervalData newest = list.isEmpty() ? null : list.get(list.size() - 1);
         if (newest == null || newest.compacted
                 || !location.time.isBefore(newest.locations.get(0).time.plusMinutes(intervalMinutes))) {
             newest = new IntervalData();
-            b.add(newest);
+            list.add(newest);
         }
         newest.locations.add(location);
-        for (int i = 0; i < b.size() - keptIntervals; i++) {
-            IntervalData interval = b.get(i);
+        for (int i = 0; i < list.size() - keptIntervals; i++) {
+            IntervalData interval = list.get(i);
             if (!interval.compacted) {
                 interval.aggregated = interval.aggregate();
                 interval.locations.clear();

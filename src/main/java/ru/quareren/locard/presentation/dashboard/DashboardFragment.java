@@ -43,7 +43,7 @@ public final class DashboardFragment extends Fragment {
         viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         binding.history.setAdapter(historyAdapter);
         viewModel.getLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(new LocationUpdateReference(this)));
-        Transformations.map(viewModel.getLiveData(), new HistoryDataMapper<>(viewModel))
+        Transformations.map(viewModel.getLiveData(), new HistoryDataMapper(viewModel))
                 .observe(getViewLifecycleOwner(), new HistoryUpdateReference(this)::invoke);
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();

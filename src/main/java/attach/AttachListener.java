@@ -23,10 +23,10 @@ public final class AttachListener implements FragmentOnAttachListener {
         LinkedHashSet entries = owner.tags;
         String key = fragment.getTag();
         TypeIntrinsics.asMutableCollection(entries);
-        // Only a fragment whose key B was in the set acts; removing it means it acts once per
+        // Only a fragment whose tag was in the set acts; removing it means it acts once per
         // registration.
         if (entries.remove(key)) {
-            // The owner's f is then passed to fragment.Q.a.
+            // The owner's observer is then passed to fragment.getLifecycle().addObserver.
             fragment.getLifecycle().addObserver(owner.observer);
         }
     }

@@ -46,7 +46,6 @@ public final class HistoryAdapter
         Intrinsics.checkNotNullExpressionValue(item, "item");
         SymbolView timeView = vh.timeView;
         LocalDateTime time = item.time;
-        DateTimeFormatter isoFormatter = DateTimeFormats.ISO_FORMATTER;
         Intrinsics.checkNotNullParameter(time, "<this>");
         DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
         // The time is always rendered with `ISO_FORMATTER`, whatever locale is in use.
@@ -92,7 +91,7 @@ public final class HistoryAdapter
     }
 
     /**
-     * `a` compares whole items with `equals`. `b` compares only `time`, so two entries with equal
+     * `areContentsTheSame` compares whole items with `equals`. `areItemsTheSame` compares only `time`, so two entries with equal
      * times count as the same row.
      */
     public static final class ItemDiffCallback

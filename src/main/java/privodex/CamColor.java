@@ -64,17 +64,17 @@ public final class CamColor {
         float u = (float) (20.0f * gA + 20.0f * rA + 21.0f * bA) / 20.0f;
         float p2 = (float) (40.0f * rA + 20.0f * gA + bA) / 20.0f;
         float atanA = (float) Math.atan2(b2, a);
-        float atanDegrees = (float) atanA * 180.0f / 3.141592653589793f;
+        float atanDegrees = atanA * 180.0f / (float) Math.PI;
         // `atan2` returns -180..180 degrees, so negatives wrap. For example, -30 becomes 330.
         float hue2 = atanDegrees < 0.0f ? atanDegrees + 360.0f : atanDegrees >= 360.0f ? atanDegrees - 360.0f : atanDegrees;
-        float hueRadians = (float) hue2 * 3.141592653589793f / 180.0f;
+        float hueRadians = hue2 * (float) Math.PI / 180.0f;
         float ac = p2 * viewingConditions.nbb;
         float j = (float) Math.pow(ac / viewingConditions.aw, viewingConditions.c * viewingConditions.z) * 100.0f;
         Math.sqrt(j / 100.0f);
         // Hues below 20.14 are shifted up by 360 before the eccentricity term. For example, 10 is
         // used as 370.
         float huePrime = (float) (hue2 < 20.14 ? hue2 + 360.0f : hue2);
-        float eHue = (float) (0.25 * (Math.cos(2.0 + ((double) huePrime * 3.141592653589793 / 180.0)) + 3.8));
+        float eHue = (float) (0.25 * (Math.cos(2.0 + ((double) huePrime * Math.PI / 180.0)) + 3.8));
         // 50000 / 13 ≈ 3846.1538, the same factor `toInt` uses.
         float p1 = (float) (50000.0f / 13.0f * eHue * viewingConditions.nc * viewingConditions.nCb);
         float t = (p1 * (float) Math.sqrt((a * a) + (b2 * b2))) / (u + 0.305f);
@@ -82,7 +82,6 @@ public final class CamColor {
         // Chroma is 0 whenever `j` is 0.
         float chroma = alpha * (float) Math.sqrt(j / 100.0);
         float m = viewingConditions.flRoot * chroma;
-        Math.sqrt(alpha * viewingConditions.c / (viewingConditions.aw + 4.0f));
         float jstar = 1.7f * j / (0.007f * j + 1.0f);
         float mstar = (float) Math.log(m * 0.0228f + 1.0f) * 43.85965f;
         float astar = mstar * (float) Math.cos(hueRadians);
@@ -95,11 +94,9 @@ public final class CamColor {
      */
     public static CamColor fromJch(float j, float c, float h) {
         ViewingConditions viewingConditions = ViewingConditions.DEFAULT;
-        Math.sqrt(j / 100.0);
         float m = viewingConditions.flRoot * c;
-        Math.sqrt(c / (float) Math.sqrt(j / 100.0) * viewingConditions.c / (viewingConditions.aw + 4.0f));
         float mstar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965f;
-        float hueRadians = (float) h * 3.141592653589793f / 180.0f;
+        float hueRadians = h * (float) Math.PI / 180.0f;
         float astar = (float) mstar * (float) Math.cos(hueRadians);
         float bstar = (float) mstar * (float) Math.sin(hueRadians);
         float jstar = 1.7f * j / (0.007f * j + 1.0f);
@@ -115,7 +112,7 @@ public final class CamColor {
         // by zero.
         float alpha = (chroma == 0.0 || lightness == 0.0) ? 0.0f : chroma / (float) Math.sqrt(lightness / 100.0);
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.0 / 0.9);
-        float hRad = (float) hue * 3.141592653589793f / 180.0f;
+        float hRad = hue * (float) Math.PI / 180.0f;
         float eHue = (float) (0.25 * (Math.cos(2.0 + hRad) + 3.8));
         float ac = (float) viewingConditions.aw * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
         float p1 = eHue * 3846.1538f * viewingConditions.nc * viewingConditions.nCb;

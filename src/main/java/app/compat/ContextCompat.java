@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -66,9 +67,9 @@ public class ContextCompat {
     public static int checkSelfPermission(ContextWrapper contextWrapper, String str) {
         if (str != null) {
             // POST_NOTIFICATIONS is answered from whether notifications are enabled when
-            // c0.a_2.a() is false, returning 0 for granted and -1 for denied; every other
+            // BuildCompat.isAtLeastT() is false, returning 0 for granted and -1 for denied; every other
             // permission is checked for this process.
-            return (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? contextWrapper.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : NotificationManagerCompat.from(contextWrapper).areNotificationsEnabled() ? 0 : -1;
+            return (BuildCompat.isAtLeastT() || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", str)) ? contextWrapper.checkPermission(str, android.os.Process.myPid(), android.os.Process.myUid()) : NotificationManagerCompat.from(contextWrapper).areNotificationsEnabled() ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         } else {
             // A null permission fails at once instead of being passed to the platform check.
             throw new NullPointerException("permission must be non-null");
@@ -80,9 +81,8 @@ public class ContextCompat {
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
         ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
-        Object obj = ColorStateListCache.lock;
         // The cache is shared across threads, so every read and write happens under ColorStateListCache.lock.
-        synchronized (obj) {
+        synchronized (ColorStateListCache.lock) {
             SparseArray<ColorStateListCache.Entry> sparseArray = ColorStateListCache.caches.get(key);
             colorStateList = null;
             if (!(sparseArray == null || sparseArray.size() <= 0)) {
@@ -114,7 +114,7 @@ public class ContextCompat {
         int type = typedValue.type;
         boolean isColorInt = true;
         // Types 28 to 31 are the color-int range of TypedValue, which cannot be parsed as XML.
-        if (type < 28 || type > 31) {
+        if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
             isColorInt = false;
         }
         if (!isColorInt) {

@@ -4,7 +4,7 @@ import androidx.core.util.Consumer;
 
 public interface OnTrimMemoryProvider {
     /**
-     * Both methods take an e0_2 listener.
+     * Both methods take a Consumer<Integer> listener.
      */
     void addOnTrimMemoryListener(Consumer<Integer> listener);
 

@@ -2,7 +2,6 @@ package app.dashboard;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
@@ -26,12 +25,11 @@ public final class HistoryDataMapper implements androidx.arch.core.util.Function
     public final Object apply(Object obj) {
         int averageInterval;
         LocationData aggregated;
-        LocationData location = (LocationData) obj;
         IntervalBuilder intervals = this.viewModel.intervals;
         int signalLevel = 0;
         // With no intervals the signal level stays 0.
-        if (!((List) intervals.list).isEmpty()) {
-            IntervalData lastInterval = (IntervalData) CollectionsKt.last((List) intervals.list);
+        if (!intervals.list.isEmpty()) {
+            IntervalData lastInterval = CollectionsKt.last(intervals.list);
             // gaps between the most recent points of the last interval, newest first
             IntProgression range = IntProgression.Companion.fromClosedRange(lastInterval.locations.size() - 2, Math.max(0, lastInterval.locations.size() - 10), -1);
             ArrayList gaps = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -40,7 +38,7 @@ public final class HistoryDataMapper implements androidx.arch.core.util.Function
                 int nextInt = ((IntIterator) it).nextInt();
                 // Each gap is the time between point nextInt and the point after it, truncated to
                 // int.
-                gaps.add(Integer.valueOf((int) (((LocationData) lastInterval.locations.get(nextInt + 1)).time.toInstant(ZoneOffset.UTC).toEpochMilli() - ((LocationData) lastInterval.locations.get(nextInt)).time.toInstant(ZoneOffset.UTC).toEpochMilli())));
+                gaps.add(Integer.valueOf((int) (lastInterval.locations.get(nextInt + 1).time.toInstant(ZoneOffset.UTC).toEpochMilli() - lastInterval.locations.get(nextInt).time.toInstant(ZoneOffset.UTC).toEpochMilli())));
             }
             if (gaps.isEmpty()) {
                 // Fewer than two points gives no gap, which falls through every threshold and
@@ -69,7 +67,7 @@ public final class HistoryDataMapper implements androidx.arch.core.util.Function
                 signalLevel = 1;
             }
         }
-        Iterable<IntervalData> iterable = (List) this.viewModel.intervals.list;
+        Iterable<IntervalData> iterable = this.viewModel.intervals.list;
         ArrayList aggregates = new ArrayList();
         for (IntervalData interval : iterable) {
             if (interval.compacted) {

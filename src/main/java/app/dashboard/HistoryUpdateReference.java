@@ -2,7 +2,6 @@ package app.dashboard;
 
 import history.HistoryAdapter;
 
-import java.util.Collections;
 import java.util.List;
 
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;

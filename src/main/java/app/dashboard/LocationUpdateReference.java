@@ -32,8 +32,6 @@ public final class LocationUpdateReference extends FunctionReferenceImpl impleme
         LocationData locationData = (LocationData) obj;
         DashboardFragment dashboardFragment = (DashboardFragment) this.receiver;
         if (locationData == null) {
-            // reading the static field makes sure the fragment class is initialized
-            int initMarker = DashboardFragment.c0;
             dashboardFragment.getClass();
         } else {
             DashboardBinding binding = dashboardFragment.binding;
@@ -64,7 +62,6 @@ public final class LocationUpdateReference extends FunctionReferenceImpl impleme
             Intrinsics.checkNotNullExpressionValue(timeView, "binding.timeView");
             // The time is shown as text formatted with DateTimeFormats.ISO_FORMATTER.
             LocalDateTime time = locationData.time;
-            DateTimeFormatter formatter = DateTimeFormats.ISO_FORMATTER;
             Intrinsics.checkNotNullParameter(time, "<this>");
             DateTimeFormatter isoFormatter = DateTimeFormats.ISO_FORMATTER;
             Jdk8Methods.requireNonNull(isoFormatter, "formatter");

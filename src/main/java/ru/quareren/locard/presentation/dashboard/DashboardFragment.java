@@ -25,7 +25,6 @@ import databinding.DashboardBinding;
 
 /** The dashboard: the newest GPS fix, the signal level and the history of the fixes. */
 public final class DashboardFragment extends Fragment {
-    public static int c0;
     private static final int LOCATION_REQUEST = 1;
 
     public DashboardBinding binding;

@@ -67,16 +67,16 @@ public final class HistoryAdapter
         // `missingId` always holds the ID being looked up next. If any lookup returns null, the
         // exception names the first absent view.
         int missingId = R.id.altitudeView;
-        SymbolView altitudeView = (SymbolView) ViewBindings.findChildViewById(view, R.id.altitudeView);
+        SymbolView altitudeView = ViewBindings.findChildViewById(view, R.id.altitudeView);
         if (altitudeView != null) {
             missingId = R.id.satellites;
-            SymbolView satellites = (SymbolView) ViewBindings.findChildViewById(view, R.id.satellites);
+            SymbolView satellites = ViewBindings.findChildViewById(view, R.id.satellites);
             if (satellites != null) {
                 missingId = R.id.speedView;
-                SymbolView speedView = (SymbolView) ViewBindings.findChildViewById(view, R.id.speedView);
+                SymbolView speedView = ViewBindings.findChildViewById(view, R.id.speedView);
                 if (speedView != null) {
                     missingId = R.id.timeView;
-                    SymbolView timeView = (SymbolView) ViewBindings.findChildViewById(view, R.id.timeView);
+                    SymbolView timeView = ViewBindings.findChildViewById(view, R.id.timeView);
                     if (timeView != null) {
                         // The layout root must be a `LinearLayout`, or this cast throws.
                         LinearLayout root = (LinearLayout) view;

@@ -61,8 +61,8 @@ public final class CamColor {
         float a = (float) (11.0 * rA + -12.0 * gA + bA) / 11.0f;
         double preB = rA + gA - bA * 2.0;
         float b2 = (float) (preB) / 9.0f;
-        float u = (float) (20.0f * gA + 20.0f * rA + 21.0f * bA) / 20.0f;
-        float p2 = (float) (40.0f * rA + 20.0f * gA + bA) / 20.0f;
+        float u = (20.0f * gA + 20.0f * rA + 21.0f * bA) / 20.0f;
+        float p2 = (40.0f * rA + 20.0f * gA + bA) / 20.0f;
         float atanA = (float) Math.atan2(b2, a);
         float atanDegrees = atanA * 180.0f / (float) Math.PI;
         // `atan2` returns -180..180 degrees, so negatives wrap. For example, -30 becomes 330.
@@ -73,10 +73,10 @@ public final class CamColor {
         Math.sqrt(j / 100.0f);
         // Hues below 20.14 are shifted up by 360 before the eccentricity term. For example, 10 is
         // used as 370.
-        float huePrime = (float) (hue2 < 20.14 ? hue2 + 360.0f : hue2);
-        float eHue = (float) (0.25 * (Math.cos(2.0 + ((double) huePrime * Math.PI / 180.0)) + 3.8));
+        float huePrime = hue2 < 20.14 ? hue2 + 360.0f : hue2;
+        float eHue = (float) (0.25 * (Math.cos(2.0 + (huePrime * Math.PI / 180.0)) + 3.8));
         // 50000 / 13 ≈ 3846.1538, the same factor `toInt` uses.
-        float p1 = (float) (50000.0f / 13.0f * eHue * viewingConditions.nc * viewingConditions.nCb);
+        float p1 = 50000.0f / 13.0f * eHue * viewingConditions.nc * viewingConditions.nCb;
         float t = (p1 * (float) Math.sqrt((a * a) + (b2 * b2))) / (u + 0.305f);
         float alpha = (float) Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73) * (float) Math.pow(t, 0.9);
         // Chroma is 0 whenever `j` is 0.
@@ -97,8 +97,8 @@ public final class CamColor {
         float m = viewingConditions.flRoot * c;
         float mstar = (float) Math.log(m * 0.0228 + 1.0) * 43.85965f;
         float hueRadians = h * (float) Math.PI / 180.0f;
-        float astar = (float) mstar * (float) Math.cos(hueRadians);
-        float bstar = (float) mstar * (float) Math.sin(hueRadians);
+        float astar = mstar * (float) Math.cos(hueRadians);
+        float bstar = mstar * (float) Math.sin(hueRadians);
         float jstar = 1.7f * j / (0.007f * j + 1.0f);
         return new CamColor(h, c, j, jstar, astar, bstar);
     }
@@ -114,7 +114,7 @@ public final class CamColor {
         float t = (float) Math.pow(alpha / Math.pow(1.64 - Math.pow(0.29, viewingConditions.n), 0.73), 1.0 / 0.9);
         float hRad = hue * (float) Math.PI / 180.0f;
         float eHue = (float) (0.25 * (Math.cos(2.0 + hRad) + 3.8));
-        float ac = (float) viewingConditions.aw * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
+        float ac = viewingConditions.aw * (float) Math.pow(lightness / 100.0, 1.0 / viewingConditions.c / viewingConditions.z);
         float p1 = eHue * 3846.1538f * viewingConditions.nc * viewingConditions.nCb;
         float p2 = ac / viewingConditions.nbb;
         float hSin = (float) Math.sin(hRad);
@@ -122,9 +122,9 @@ public final class CamColor {
         float gamma = (23.0f * (p2 + 0.305f) * t) / (23.0f * p1 + 11.0f * t * hCos + 108.0f * t * hSin);
         float a = gamma * hCos;
         float b = gamma * hSin;
-        float rA = (float) (460.0f * p2 + 451.0f * a + 288.0f * b) / 1403.0f;
-        float gA = (float) (460.0f * p2 + (-891.0f * a) + (-261.0f * b)) / 1403.0f;
-        float bA = (float) (460.0f * p2 + (-220.0f * a) + (-6300.0f * b)) / 1403.0f;
+        float rA = (460.0f * p2 + 451.0f * a + 288.0f * b) / 1403.0f;
+        float gA = (460.0f * p2 + (-891.0f * a) + (-261.0f * b)) / 1403.0f;
+        float bA = (460.0f * p2 + (-220.0f * a) + (-6300.0f * b)) / 1403.0f;
         // The ratio turns negative once |component| exceeds 400. The clamp keeps the following
         // power from yielding NaN.
         float rcs = (float) Math.max(0.0, Math.abs(rA) * 27.13 / (400.0 - Math.abs(rA)));

@@ -69,7 +69,7 @@ public final class SymbolView extends View {
             // Stretch puts the leftover width into the gaps between symbols. For example, a 200 px
             // width with 2 symbols of 50 gives a gap of (200 - 100) / 1 = 100. A single symbol
             // gets no gap.
-            if (digitCount > 1) { space = (int) ((parentWidth - size * digitCount) / (digitCount - 1)); } else { space = 0; }
+            if (digitCount > 1) { space = (parentWidth - size * digitCount) / (digitCount - 1); } else { space = 0; }
         }
         // The total counts digitCount - 1 gaps. With 2 symbols of 50 and a gap of 5 that is 100 +
         // 5 = 105, as the cells below start at startX with no leading gap.
@@ -119,15 +119,15 @@ public final class SymbolView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.EXACTLY) {
-            int ss = (int)(heightSize / 2);
+            int ss = heightSize / 2;
             int sp = (int) (ss * 0.1f);
-            mw = (int) (ss * digitCount + sp * (digitCount + 1)) + getPaddingLeft() + getPaddingRight();
+            mw = ss * digitCount + sp * (digitCount + 1) + getPaddingLeft() + getPaddingRight();
             mh = heightSize + getPaddingTop() + getPaddingBottom();
         } else if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.AT_MOST) {
             // Width is fixed, so the symbol size is solved from it. For example, a width of 200
             // with 2 digits gives a gap of 10 and a symbol of (200 - 30) / 2 = 85, so the height
             // is 170.
-            int ss = (int) ((widthSize - (digitCount + 1) * (int) (widthSize / digitCount * 0.1f)) / digitCount);
+            int ss = (widthSize - (digitCount + 1) * (int) (widthSize / digitCount * 0.1f)) / digitCount;
             mw = widthSize + getPaddingLeft() + getPaddingRight();
             mh = ss * 2 + getPaddingTop() + getPaddingBottom() ;
         } else if (widthMode == MeasureSpec.AT_MOST && heightMode == MeasureSpec.AT_MOST) {
@@ -135,7 +135,7 @@ public final class SymbolView extends View {
             // defaults to 16 dp.
             int ss = symbolSize;
             int sp = (int) (ss * 0.1f);
-            mw = (int) (ss * digitCount + sp * (digitCount + 1)) + getPaddingLeft() + getPaddingRight();
+            mw = ss * digitCount + sp * (digitCount + 1) + getPaddingLeft() + getPaddingRight();
             mh = symbolSize * 2 + getPaddingTop() + getPaddingBottom() ;
         } else {
             // Any other mode pair, such as both EXACTLY, keeps the platform default measurement.

@@ -18,7 +18,6 @@ public final class AttachListener implements FragmentOnAttachListener {
 
     @Override
     public final void onAttachFragment(FragmentManager manager, Fragment fragment) {
-        TagsAwaitingAttach owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         LinkedHashSet entries = owner.tags;
         String key = fragment.getTag();

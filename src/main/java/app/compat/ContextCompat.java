@@ -83,10 +83,10 @@ public class ContextCompat {
         ColorStateListCache.Key key = new ColorStateListCache.Key(resources, theme);
         // The cache is shared across threads, so every read and write happens under ColorStateListCache.lock.
         synchronized (ColorStateListCache.lock) {
-            SparseArray<ColorStateListCache.Entry> sparseArray = ColorStateListCache.caches.get(key);
+            SparseArray<ColorStateListCache.Entry> entriesById = ColorStateListCache.caches.get(key);
             colorStateList = null;
-            if (!(sparseArray == null || sparseArray.size() <= 0)) {
-                ColorStateListCache.Entry entry = sparseArray.get(id);
+            if (!(entriesById == null || entriesById.size() <= 0)) {
+                ColorStateListCache.Entry entry = entriesById.get(id);
                 if (entry != null) {
                     // a cached entry is only valid for the same configuration and theme
                     if (entry.configuration.equals(resources.getConfiguration())
@@ -95,7 +95,7 @@ public class ContextCompat {
                     } else {
                         // A stale entry is dropped so a later call can inflate and store a fresh
                         // one.
-                        sparseArray.remove(id);
+                        entriesById.remove(id);
                     }
                 }
             }
@@ -132,15 +132,15 @@ public class ContextCompat {
             return ColorStateListCache.frameworkColorStateList(resources, id, theme);
         }
         synchronized (ColorStateListCache.lock) {
-            WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> weakHashMap = ColorStateListCache.caches;
-            SparseArray<ColorStateListCache.Entry> sparseArray2 = weakHashMap.get(key);
-            if (sparseArray2 == null) {
-                sparseArray2 = new SparseArray<>();
-                weakHashMap.put(key, sparseArray2);
+            WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> caches = ColorStateListCache.caches;
+            SparseArray<ColorStateListCache.Entry> entriesById = caches.get(key);
+            if (entriesById == null) {
+                entriesById = new SparseArray<>();
+                caches.put(key, entriesById);
             }
             // The entry records the configuration and theme it was built for, which the check
             // above compares later.
-            sparseArray2.append(id, new ColorStateListCache.Entry(colorStateList, key.resources.getConfiguration(), theme));
+            entriesById.append(id, new ColorStateListCache.Entry(colorStateList, key.resources.getConfiguration(), theme));
         }
         return colorStateList;
     }

@@ -20,7 +20,6 @@ public final class FunctionObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Function1 function = this.function;
         Intrinsics.checkNotNullParameter(function, "$tmp0");
         // Forwards each observed value unchanged; a null value reaches invoke as null.
         function.invoke(obj);

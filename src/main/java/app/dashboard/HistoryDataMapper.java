@@ -45,10 +45,10 @@ public final class HistoryDataMapper implements androidx.arch.core.util.Function
                 // leaves level 0.
                 averageInterval = Integer.MAX_VALUE;
             } else {
-                Iterator it2 = gaps.iterator();
+                Iterator gapIterator = gaps.iterator();
                 int sum = 0;
-                while (it2.hasNext()) {
-                    sum += ((Number) it2.next()).intValue();
+                while (gapIterator.hasNext()) {
+                    sum += ((Number) gapIterator.next()).intValue();
                 }
                 // Integer average; gaps of 1000, 1000 and 1300 give 1100, which is level 4, not 5.
                 averageInterval = sum / gaps.size();
@@ -67,9 +67,8 @@ public final class HistoryDataMapper implements androidx.arch.core.util.Function
                 signalLevel = 1;
             }
         }
-        Iterable<IntervalData> iterable = this.viewModel.intervals.list;
         ArrayList aggregates = new ArrayList();
-        for (IntervalData interval : iterable) {
+        for (IntervalData interval : this.viewModel.intervals.list) {
             if (interval.compacted) {
                 aggregated = interval.aggregated;
                 if (aggregated == null) {

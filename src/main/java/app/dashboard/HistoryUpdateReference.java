@@ -2,8 +2,6 @@ package app.dashboard;
 
 import history.HistoryAdapter;
 
-import java.util.List;
-
 import ru.quareren.locard.presentation.dashboard.DashboardFragment;
 import ru.quareren.locard.presentation.views.signal_view.SignalView;
 
@@ -13,7 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import ru.quareren.locard.domain.entity.HistoryData;
-import ru.quareren.locard.domain.entity.LocationData;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,9 +32,8 @@ public final class HistoryUpdateReference extends FunctionReferenceImpl implemen
         Intrinsics.checkNotNullExpressionValue(signalView, "binding.signalView");
         signalView.setValue(historyData.signalLevel);
         HistoryAdapter adapter = dashboardFragment.historyAdapter;
-        List<LocationData> list = historyData.locations;
         // hands the new list to the adapter's list differ
-        adapter.submitList(list);
+        adapter.submitList(historyData.locations);
         return Unit.INSTANCE;
     }
 }

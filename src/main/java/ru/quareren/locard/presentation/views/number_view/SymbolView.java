@@ -204,7 +204,7 @@ public final class SymbolView extends View {
         try {
             int formatIndex = 0;
             try {
-                formatIndex = attributes.getInteger(6, 0);
+                formatIndex = attributes.getInteger(R.styleable.SymbolView_format, 0);
             } catch (Exception ignored) {}
             int[] formats = UnboxedEnums.values(4);
             // an index out of range falls back to the number format
@@ -216,21 +216,21 @@ public final class SymbolView extends View {
                 default -> {
                     digitCount = 2;
                     try {
-                        digitCount = attributes.getInteger(3, 2);
+                        digitCount = attributes.getInteger(R.styleable.SymbolView_digitCount, 2);
                     } catch (Exception ignored) {}
                 }
             }
             int inactiveColor = ThemeColors.resolve(context, android.R.attr.textColorPrimary);
             try {
-                inactiveColor = attributes.getInteger(2, inactiveColor);
+                inactiveColor = attributes.getInteger(R.styleable.SymbolView_inactiveColor, inactiveColor);
             } catch (Exception ignored) {}
             int activeColor = ThemeColors.resolve(context, android.R.attr.textColorSecondary);
             try {
-                activeColor = attributes.getInteger(1, activeColor);
+                activeColor = attributes.getInteger(R.styleable.SymbolView_activeColor, activeColor);
             } catch (Exception ignored) {}
-            symbolSize = attributes.getDimensionPixelSize(4, symbolSize);
+            symbolSize = attributes.getDimensionPixelSize(R.styleable.SymbolView_symbolSize, symbolSize);
             try {
-                highlightIndex = attributes.getInteger(5, 0);
+                highlightIndex = attributes.getInteger(R.styleable.SymbolView_highlightIndex, 0);
             } catch (Exception ignored) {}
             // The segments must be rebuilt before the colors are applied, because the color
             // setters only touch segments that already exist.
@@ -239,12 +239,12 @@ public final class SymbolView extends View {
             setActiveColor(activeColor);
             int alignIndex = 0;
             try {
-                alignIndex = attributes.getInteger(0, 0);
+                alignIndex = attributes.getInteger(R.styleable.SymbolView_align, 0);
             } catch (Exception ignored) {}
             int[] aligns = UnboxedEnums.values(4);
             // an index out of range falls back to center
             align = alignIndex % aligns.length == alignIndex ? aligns[alignIndex] : 3;
-            String initialValue = attributes.getString(7);
+            String initialValue = attributes.getString(R.styleable.SymbolView_value);
             // A missing value attribute is treated as empty, so setValue never receives null from
             // here.
             setValue(initialValue != null ? initialValue : "");

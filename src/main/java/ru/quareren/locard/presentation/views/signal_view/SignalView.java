@@ -34,14 +34,14 @@ public final class SignalView extends View {
         try {
             inactiveColor = ThemeColors.resolve(context, android.R.attr.textColorPrimary);
             try {
-                inactiveColor = attributes.getInteger(2, inactiveColor);
+                inactiveColor = attributes.getInteger(R.styleable.SymbolView_inactiveColor, inactiveColor);
             } catch (Exception ignored) {}
             activeColor = ThemeColors.resolve(context, android.R.attr.textColorSecondary);
             try {
-                activeColor = attributes.getInteger(1, activeColor);
+                activeColor = attributes.getInteger(R.styleable.SymbolView_activeColor, activeColor);
             } catch (Exception ignored) {}
-            value = attributes.getInt(7, value);
-            count = attributes.getInt(3, count);
+            value = attributes.getInt(R.styleable.SymbolView_value, value);
+            count = attributes.getInt(R.styleable.SymbolView_digitCount, count);
             setValue(value);
             setCount(count);
         } finally {

@@ -19,9 +19,9 @@ public final class SymbolValueCheck {
     }
 
     /** True when the check rejects any character from start on. */
-    public static boolean rejectsAny(CharSequence text, SymbolValueCheck check, int start) {
+    public boolean rejectsAny(CharSequence text, int start) {
         for (int i = start; i < text.length(); i++) {
-            if (!check.accepts(i, text.charAt(i))) return true;
+            if (!accepts(i, text.charAt(i))) return true;
         }
         return false;
     }

@@ -9,7 +9,7 @@ import java.io.Serializable;
 public abstract class IntSource {
 
     public static final DelegatingIntSource delegatingSource = new DelegatingIntSource();
-    public static final IntSource defaultSource = PlatformRandom.INSTANCE.defaultSource();
+    public static final IntSource defaultSource = new ThreadLocalRandomSource();
 
     public abstract int nextInt();
 

@@ -15,7 +15,7 @@ public final class ColorStateListCache {
     public static final ThreadLocal<TypedValue> tempTypedValue = new ThreadLocal<>();
     /** Inflated lists by resources and theme, then by resource id. */
     public static final WeakHashMap<Key, SparseArray<Entry>> caches = new WeakHashMap<>(0);
-    /** The lock for tempTypedValue and caches. */
+    /** The lock for caches. */
     public static final Object lock = new Object();
 
     private ColorStateListCache() {
@@ -53,10 +53,5 @@ public final class ColorStateListCache {
             this.configuration = new Configuration(configuration);
             this.themeHash = theme == null ? 0 : theme.hashCode();
         }
-    }
-
-    /** The framework's own lookup. */
-    public static ColorStateList frameworkColorStateList(Resources resources, int id, Resources.Theme theme) {
-        return resources.getColorStateList(id, theme);
     }
 }

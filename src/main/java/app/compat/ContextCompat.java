@@ -129,7 +129,7 @@ public class ContextCompat {
         }
         if (colorStateList == null) {
             // Framework results are returned without being cached.
-            return ColorStateListCache.frameworkColorStateList(resources, id, theme);
+            return resources.getColorStateList(id, theme);
         }
         synchronized (ColorStateListCache.lock) {
             WeakHashMap<ColorStateListCache.Key, SparseArray<ColorStateListCache.Entry>> caches = ColorStateListCache.caches;

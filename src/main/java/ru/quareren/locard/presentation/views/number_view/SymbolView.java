@@ -303,7 +303,7 @@ public final class SymbolView extends View {
                     if (newValue.length() == SymbolPatterns.of(format).length() || newValue.length() == 19) {
                         // a 19 character value is cut at its space
                         if (format == 3 && newValue.length() == 19) { newValue = StringsKt.substringAfter(newValue, " ", newValue); }
-                        newValue = SymbolValueCheck.rejectsAny(newValue, new SymbolValueCheck(this), 0) ? getErrValue() : newValue;
+                        newValue = new SymbolValueCheck(this).rejectsAny(newValue, 0) ? getErrValue() : newValue;
                     } else {
                         newValue = getErrValue();
                     }
